@@ -342,24 +342,24 @@ public class DemoCenterActivity extends BaseActivity implements SwipeRefreshLayo
             case 0:
             case 1:
                 if (demoDeviceInfo.getChannelCount() > 1 && demoDeviceInfo.getDemoMode() == 1) {
-                    target = "com.bravora.modulemain.activity.display.NVRDisplayActivity";
+                    target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                 } else {
                     if (jaPreviewPlayback.getInterface() == 0) {
-                        target = "com.bravora.modulemain.activity.display.SingleDisplayActivity";
+                        target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                     } else {
-                        target = "com.bravora.modulemain.activity.display.DemoDisplayActivity";
+                        target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                     }
                 }
                 break;
             case 2:
                 if (demoDeviceInfo.getChannelCount() > 1 && demoDeviceInfo.getDemoMode() == 1){
-                    target = "com.bravora.modulemain.activity.display.HLSNVRDisplayActivity";
+                    target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                 } else {
-                    target = "com.bravora.modulemain.activity.display.HLSSingleDisplayActivity";
+                    target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                 }
                 break;
             default:
-                target = "com.bravora.modulemain.activity.display.DemoDisplayActivity";
+                target = "com.bravora.modulemain.activity.display.SingleDisplayActivityV2";
                 break;
         }
         return target;
