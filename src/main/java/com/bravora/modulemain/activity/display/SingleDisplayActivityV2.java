@@ -3136,7 +3136,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             } else {
                 // 显示电量
                 if (battery <= 5) {
-                    // Icon index by level: 3 → 0, 20 → 2, 40 → 4, 60 → 5, 90 → 8, 100 → 9.
+                    // Icon index by level: 3 → 0, 20 → 2, 40 → 4, 60 → 6, 90 → 9, 100 → 10.
                     updateBatteryInfo(ICON_BATTERY_STATES[0], batteryStr);
                 } else if (battery > 5 && battery <= 15) {
                     updateBatteryInfo(ICON_BATTERY_STATES[1], batteryStr);
@@ -3147,17 +3147,17 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
                 } else if (battery > 35 && battery <= 45) {
                     updateBatteryInfo(ICON_BATTERY_STATES[4], batteryStr);
                 } else if (battery > 45 && battery <= 55) {
-                    updateBatteryInfo(ICON_BATTERY_STATES[4], batteryStr);
-                } else if (battery > 55 && battery <= 65) {
                     updateBatteryInfo(ICON_BATTERY_STATES[5], batteryStr);
-                } else if (battery > 65 && battery <= 75) {
+                } else if (battery > 55 && battery <= 65) {
                     updateBatteryInfo(ICON_BATTERY_STATES[6], batteryStr);
-                } else if (battery > 75 && battery <= 85) {
+                } else if (battery > 65 && battery <= 75) {
                     updateBatteryInfo(ICON_BATTERY_STATES[7], batteryStr);
-                } else if (battery > 85 && battery <= 95) {
+                } else if (battery > 75 && battery <= 85) {
                     updateBatteryInfo(ICON_BATTERY_STATES[8], batteryStr);
-                } else {
+                } else if (battery > 85 && battery <= 95) {
                     updateBatteryInfo(ICON_BATTERY_STATES[9], batteryStr);
+                } else {
+                    updateBatteryInfo(ICON_BATTERY_STATES[10], batteryStr);
                 }
             }
         } else if ("low_power".equals(batteryStatus)) {
