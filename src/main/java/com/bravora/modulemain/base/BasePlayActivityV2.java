@@ -383,10 +383,15 @@ public abstract class BasePlayActivityV2 extends Activity implements GLDisplayCr
     }
 
     /**
-     * The render index of the camera being recorded, -1 if none.
+     * The render index of a camera of the device being recorded, -1 if none.
      */
     protected int getRecordingChannel() {
-        return mJAGlDisplay.isRecord ? mCurrentCamera.getRenderIndex() : -1;
+        for (CameraInfo cameraInfo : mDeviceInfo.getCameraList()) {
+            if (cameraInfo.isRecording()) {
+                return cameraInfo.getRenderIndex();
+            }
+        }
+        return -1;
     }
 
     /*
