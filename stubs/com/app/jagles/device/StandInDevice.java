@@ -62,8 +62,9 @@ public class StandInDevice {
 
     /**
      * Answers a request (JSON with "method", "IPCam", "Authorization"). A get without an IPCam
-     * part gets all settings; a get naming IPCam sections gets those sections; both carry the
-     * request's Authorization back. A set is merged and acknowledged. Anything else: null.
+     * part gets all settings; a get naming IPCam sections gets those sections with the Version and
+     * DeviceInfo (the player takes only replies with both as settings); both carry the request's
+     * Authorization back. A set is merged and acknowledged. Anything else: null.
      */
     public String handle(String json) {
         JsonObject request = JsonParser.parseString(json).getAsJsonObject();
@@ -82,6 +83,8 @@ public class StandInDevice {
                     }
                 }
                 reply = new JsonObject();
+                reply.add("Version", mSettings.get("Version"));
+                reply.add("DeviceInfo", mSettings.get("DeviceInfo"));
                 reply.add("IPCam", part);
             }
             if (request.has("Authorization")) {
