@@ -8,7 +8,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,6 +30,7 @@ public class StandInDevice {
     private int mLastPtzCommand = -1;
     private boolean mPtzMoving;
     private int mTimezone;
+    private final List<Integer> mTimezones = new ArrayList<>();
     private int mTimeOSDFormat;
 
     private StandInDevice(JsonObject settings) {
@@ -154,10 +157,18 @@ public class StandInDevice {
      */
     public void setTimezone(int timezone) {
         mTimezone = timezone;
+        mTimezones.add(timezone);
     }
 
     public int getTimezone() {
         return mTimezone;
+    }
+
+    /**
+     * Every timezone the SDK was told for this device, oldest first.
+     */
+    public List<Integer> getTimezones() {
+        return mTimezones;
     }
 
     /**
