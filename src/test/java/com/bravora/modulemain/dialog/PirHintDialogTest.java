@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.display.PlayerTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PirHintDialogTest {
+
+    @After
+    public void reenableClicks() throws ReflectiveOperationException {
+        PlayerTestBase.reenableButterKnifeClicks();
+    }
 
     private PirHintDialog show(int type) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

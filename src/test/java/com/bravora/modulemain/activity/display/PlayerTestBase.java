@@ -13,6 +13,8 @@ import com.bravora.commonutils.utils.JAGson;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.stub.CloudApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the player as the app does: an Intent with "_device_info", against the stand-in device and
@@ -31,9 +36,11 @@ import java.time.Duration;
 public abstract class PlayerTestBase {
 
     protected CloudApiServer mServer;
+    private static final List<ActivityController<SingleDisplayActivityV2>> sOpened = new ArrayList<>();
 
     @Before
     public void startStandIns() throws Exception {
+        reenableButterKnifeClicks();
         StandInDevice.reset();
         mServer = CloudApiServer.start(0);
         OpenAPIManager.getInstance().setBaseUrl(mServer.getBaseUrl());
@@ -42,7 +49,25 @@ public abstract class PlayerTestBase {
 
     @After
     public void stopServer() {
+        // closes the players, so that none of them hears the stand-in SDK in the next test
+        idle();
+        for (ActivityController<SingleDisplayActivityV2> controller : sOpened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        sOpened.clear();
         mServer.stop();
+    }
+
+    /**
+     * ButterKnife's click guard is re-armed by a task posted to the clicked view; a view that a click
+     * detached (a dismissed dialog, a closed popup) never runs it, and every later click would be lost.
+     */
+    public static void reenableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A device as the device list gives it (DeviceInfo's JSON fields), with one camera per channel. */
@@ -69,6 +94,7 @@ public abstract class PlayerTestBase {
     protected static ActivityController<SingleDisplayActivityV2> open(DeviceInfo device) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleDisplayActivityV2.class).putExtra("_device_info", device);
         ActivityController<SingleDisplayActivityV2> controller = Robolectric.buildActivity(SingleDisplayActivityV2.class, intent).setup();
+        sOpened.add(controller);
         idle();
         return controller;
     }

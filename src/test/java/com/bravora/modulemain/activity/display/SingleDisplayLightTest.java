@@ -18,13 +18,9 @@ import com.bravora.modulesrc.SrcStringManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /**
  * The player's light panel: the LED of a light camera (100000015) and the IR-cut mode of a
@@ -39,13 +35,6 @@ public class SingleDisplayLightTest extends PlayerTestBase {
      * ButterKnife drops clicks until a re-enable posted by the last click runs; a test that ended
      * before it ran (the looper is then cleared) leaves every later click dropped.
      */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static SingleDisplayActivityV2 openCamera(String key) {
         return open(device("{mDeviceConnectKey:'" + key + "', mChannelCount:1, mDeviceUser:'admin', mDevicePwd:'pw', mVerify:''}")).get();
     }

@@ -18,15 +18,12 @@ import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.manager.ThumbManager;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,13 +40,6 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
      * ButterKnife drops clicks until a runnable posted by the last click has run; a test that ended
      * before its looper ran it (PirHintDialogTest's confirm) leaves clicks off for the whole JVM.
      */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void firstFrameSavesTheThumbnailAndTellsTheDemoSquare() {
         List<Intent> updates = receive("action_update_demo");

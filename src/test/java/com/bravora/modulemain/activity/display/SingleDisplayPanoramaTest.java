@@ -17,14 +17,11 @@ import com.app.jagles.connect.JAConnector;
 import com.app.jagles.view.JAGLDisplay;
 import com.bravora.modulemain.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Panorama display modes and mount, the scene the stream reports, portrait and landscape, and the
@@ -37,27 +34,9 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
     /** Listed as a plain camera; pre-connect, so its first frame (scene 180, wall) comes before its info reply. */
     private static final String WALL_180 = "{mDeviceConnectKey:'100000015', mDeviceType:0, mNeedPreConnect:true, mVerify:'', mChannelCount:1}";
 
-    private final List<ActivityController<SingleDisplayActivityV2>> mPlayers = new ArrayList<>();
-
-    /** Players left open would keep answering the SDK's callbacks in later tests. */
-    @After
-    public void closePlayers() {
-        for (ActivityController<SingleDisplayActivityV2> player : mPlayers) {
-            if (!player.get().isDestroyed()) {
-                player.pause().stop().destroy();
-            }
-        }
-    }
-
-    private ActivityController<SingleDisplayActivityV2> play(String json) {
-        ActivityController<SingleDisplayActivityV2> player = open(device(json));
-        mPlayers.add(player);
-        return player;
-    }
-
     @Test
     public void pickedDisplayModeReachesTheRendererAndTheNextVisit() {
-        ActivityController<SingleDisplayActivityV2> controller = play(PANORAMA_360);
+        ActivityController<SingleDisplayActivityV2> controller = open(device(PANORAMA_360));
         SingleDisplayActivityV2 activity = controller.get();
         assertEquals(1, video(activity).GetMode());
 
@@ -72,14 +51,14 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
         assertEquals(R.mipmap.icon_display_mode_four_display, icon(button(activity, R.id.display_usual_function_rv, R.string.display_fn_display_mode)));
         controller.pause().stop().destroy();
 
-        SingleDisplayActivityV2 reopened = play(PANORAMA_360).get();
+        SingleDisplayActivityV2 reopened = open(device(PANORAMA_360)).get();
         assertEquals(5, video(reopened).GetMode());
         assertEquals(R.mipmap.icon_display_mode_four_display, icon(button(reopened, R.id.display_usual_function_rv, R.string.display_fn_display_mode)));
     }
 
     @Test
     public void mountTogglesBetweenCeilingAndWall() {
-        SingleDisplayActivityV2 activity = play(PANORAMA_360).get();
+        SingleDisplayActivityV2 activity = open(device(PANORAMA_360)).get();
         assertFalse(button(activity, R.id.display_usual_function_rv, R.string.display_fn_mount).isSelected());
 
         tap(activity, R.id.display_usual_function_rv, R.string.display_fn_mount);
@@ -96,7 +75,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void wallMountStopsTheCruise() {
-        SingleDisplayActivityV2 activity = play(PANORAMA_360).get();
+        SingleDisplayActivityV2 activity = open(device(PANORAMA_360)).get();
         View cruise = activity.findViewById(R.id.display_float_cruise_iv);
         cruise.performClick();
         idle();
@@ -109,7 +88,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void streamReportsAWallMounted180() {
-        SingleDisplayActivityV2 activity = play(WALL_180).get();
+        SingleDisplayActivityV2 activity = open(device(WALL_180)).get();
 
         assertTrue(JAConnector.getInstance().isForceWallMode());
         assertEquals(1, video(activity).GetMode());
@@ -119,7 +98,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void serialThatCannotSwitchIgnoresTheStreamScene() {
-        SingleDisplayActivityV2 activity = play("{mDeviceConnectKey:'100000012', mDeviceType:0, mSerialID:'JAZ100000012', mVerify:'', mChannelCount:1}").get();
+        SingleDisplayActivityV2 activity = open(device("{mDeviceConnectKey:'100000012', mDeviceType:0, mSerialID:'JAZ100000012', mVerify:'', mChannelCount:1}")).get();
 
         assertEquals("Playback,Full screen,HD,", labels(activity, R.id.display_usual_function_rv));
         assertEquals(0, video(activity).GetMode());
@@ -127,7 +106,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void landscapeShowsTheButtonColumnAndPortraitDismissesThePopup() {
-        ActivityController<SingleDisplayActivityV2> controller = play(PANORAMA_360);
+        ActivityController<SingleDisplayActivityV2> controller = open(device(PANORAMA_360));
         SingleDisplayActivityV2 activity = controller.get();
         View column = activity.findViewById(R.id.display_land_function_rv);
         assertEquals(View.VISIBLE, activity.mSettingsFl.getVisibility());
@@ -148,7 +127,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void floatPanelHidesItselfInLandscapeAndATapTogglesIt() {
-        ActivityController<SingleDisplayActivityV2> controller = play(PANORAMA_360);
+        ActivityController<SingleDisplayActivityV2> controller = open(device(PANORAMA_360));
         View column = controller.get().findViewById(R.id.display_land_function_rv);
         rotate(controller, "+land");
         advance(4900);
@@ -164,7 +143,7 @@ public class SingleDisplayPanoramaTest extends PlayerTestBase {
 
     @Test
     public void tapOnVideoFirstClosesTheLandscapeLightPanel() {
-        ActivityController<SingleDisplayActivityV2> controller = play(WALL_180);
+        ActivityController<SingleDisplayActivityV2> controller = open(device(WALL_180));
         SingleDisplayActivityV2 activity = controller.get();
         rotate(controller, "+land");
         tap(activity, R.id.display_land_function_rv, R.string.display_fn_light);
