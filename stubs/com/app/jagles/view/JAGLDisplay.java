@@ -56,6 +56,8 @@ public class JAGLDisplay extends View {
     private String mVideoKey;
     private long mPlaybackStartSec;
     private int mFrameCount;
+    private int mAnimationsStarted;
+    private int mAnimationsRunning;
 
     private final Runnable mFrameTask = new Runnable() {
         @Override
@@ -262,12 +264,15 @@ public class JAGLDisplay extends View {
      */
     public void StartAnimation(float[] value, int duration, int steps, boolean loop, int target, boolean add, int viewIndex,
                                boolean ease, final int animationMode) {
+        mAnimationsStarted++;
+        mAnimationsRunning++;
         if (loop) {
             return;
         }
         mAnimationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                mAnimationsRunning--;
                 if (mAnimationEndListener != null) {
                     mAnimationEndListener.OnAnimationEnd(animationMode);
                 }
@@ -277,6 +282,21 @@ public class JAGLDisplay extends View {
 
     public void ClearAnimation() {
         mAnimationHandler.removeCallbacksAndMessages(null);
+        mAnimationsRunning = 0;
+    }
+
+    /**
+     * How many animations were started so far (for tests).
+     */
+    public int getAnimationsStarted() {
+        return mAnimationsStarted;
+    }
+
+    /**
+     * Whether an animation is running: started, and neither ended nor cleared (for tests).
+     */
+    public boolean isAnimating() {
+        return mAnimationsRunning > 0;
     }
 
     /**
