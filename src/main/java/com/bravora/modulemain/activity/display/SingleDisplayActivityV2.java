@@ -3414,8 +3414,9 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
 
 
     /**
-     * Turns single-finger drags on the display into PTZ commands. Each command is followed by a
-     * delayed stop that moves later while input continues; release() drops the pending stop.
+     * Turns single-finger drags and two-finger pinches on the display into PTZ commands. Each
+     * command is followed by a delayed stop that moves later while input continues; release()
+     * drops the pending stop.
      */
     private class JADisplayViewTouchListener implements View.OnTouchListener {
         GestureDetector scrollGesture;
@@ -3554,6 +3555,8 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             }
             if (event.getPointerCount() == 1) {
                 scrollGesture.onTouchEvent(event);
+            } else {
+                scaleGesture.onTouchEvent(event);
             }
 
             // ACTION_UP resets every accumulator and releases the axis lock.
