@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PirHintDialogTest {
 
     @After
-    public void reenableClicks() throws ReflectiveOperationException {
+    public void reenableClicks() {
         PlayerTestBase.reenableButterKnifeClicks();
     }
 

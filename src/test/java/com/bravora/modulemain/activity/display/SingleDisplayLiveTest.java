@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.app.jagles.connect.JAConnector;
 import com.app.jagles.listener.ConnectStatusListener;
 import com.app.jagles.view.JAGLDisplay;
@@ -25,12 +23,10 @@ import com.dalvafen.http.manager.ThumbManager;
 import com.dalvafen.http.pojo.device.ThumbInfo;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -42,15 +38,9 @@ public class SingleDisplayLiveTest extends PlayerTestBase {
     private final List<ActivityController<SingleDisplayActivityV2>> mOpened = new ArrayList<>();
 
     /** ButterKnife drops clicks until a runnable posted by the last click has run; a test that ended on a click leaves them off. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** Screens left open would keep listening to the stand-in SDK in later tests. */
+    /** Screens built here, outside open(), would keep listening to the stand-in SDK in later tests. */
     @After
     public void closeScreens() {
-        idle();
         for (ActivityController<SingleDisplayActivityV2> controller : mOpened) {
             controller.pause().stop().destroy();
         }
@@ -209,8 +199,7 @@ public class SingleDisplayLiveTest extends PlayerTestBase {
     }
 
     private SingleDisplayActivityV2 play(DeviceInfo device) {
-        mOpened.add(open(device));
-        return mOpened.get(mOpened.size() - 1).get();
+        return open(device).get();
     }
 
     private static JAGLDisplay gl(SingleDisplayActivityV2 screen) {
