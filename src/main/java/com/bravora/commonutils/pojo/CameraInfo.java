@@ -64,10 +64,6 @@ public class CameraInfo implements Serializable {
         mRenderIndex = renderIndex;
     }
 
-    public String getEseeid() {
-        return mEseeid;
-    }
-
     public void setEseeid(String eseeid) {
         mEseeid = eseeid;
     }

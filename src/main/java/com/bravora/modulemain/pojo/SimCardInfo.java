@@ -14,10 +14,6 @@ public class SimCardInfo implements Serializable {
         return mData;
     }
 
-    public void setData(DataBean data) {
-        mData = data;
-    }
-
     /**
      * Used and total traffic of the card.
      */
@@ -30,16 +26,8 @@ public class SimCardInfo implements Serializable {
             return mUsedFlow;
         }
 
-        public void setUsedFlow(float usedFlow) {
-            mUsedFlow = usedFlow;
-        }
-
         public float getTotalFlow() {
             return mTotalFlow;
-        }
-
-        public void setTotalFlow(float totalFlow) {
-            mTotalFlow = totalFlow;
         }
     }
 }

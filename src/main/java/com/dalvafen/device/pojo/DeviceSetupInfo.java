@@ -42,19 +42,11 @@ public class DeviceSetupInfo implements Serializable {
         return user;
     }
 
-    public void setUser(String user) {
-        this.user = user;
-    }
-
     /**
      * The device's login password.
      */
     public String getPassword() {
         return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public String getDeviceNick() {
@@ -91,10 +83,6 @@ public class DeviceSetupInfo implements Serializable {
         return type;
     }
 
-    public void setType(DeviceSetupType type) {
-        this.type = type;
-    }
-
     public int getCode() {
         return code;
     }
@@ -107,7 +95,4 @@ public class DeviceSetupInfo implements Serializable {
         return testStr;
     }
 
-    public void setTestStr(String testStr) {
-        this.testStr = testStr;
-    }
 }

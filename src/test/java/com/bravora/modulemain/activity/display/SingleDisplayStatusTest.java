@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.jagles.device.StandInDevice;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.modulemain.R;
+import com.bravora.commonutils.utils.JAGson;
 import com.bravora.modulemain.pojo.SimCardInfo;
 
 import org.junit.Test;
@@ -141,10 +142,7 @@ public class SingleDisplayStatusTest extends PlayerTestBase {
     }
 
     private static void traffic(SingleDisplayActivityV2 player, String eseeId, float used, float total) {
-        SimCardInfo sim = new SimCardInfo();
-        sim.setData(new SimCardInfo.DataBean());
-        sim.getData().setUsedFlow(used);
-        sim.getData().setTotalFlow(total);
+        SimCardInfo sim = JAGson.getInstance().fromJson("{mData:{mUsedFlow:" + used + ", mTotalFlow:" + total + "}}", SimCardInfo.class);
         LocalBroadcastManager.getInstance(player).sendBroadcast(new Intent("update_4g_traffic")
                 .putExtra("ja_key_connect_message", eseeId).putExtra("ja_key_4g_sim", sim));
         idle();

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.dalvafen.device.R;
 import com.dalvafen.device.activity.base.DeviceTaskActivity;
+import com.bravora.commonutils.utils.JAGson;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,9 +54,11 @@ public class AddDeviceFailed4PadActivityTest {
     }
 
     private AddDeviceFailed4PadActivity start(int code, String testStr) {
-        DeviceSetupInfo info = new DeviceSetupInfo();
-        info.setCode(code);
-        info.setTestStr(testStr);
+        // as the wizard's runner leaves it: the failed step's code, and the test string in test mode
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("testStr", testStr);
+        DeviceSetupInfo info = JAGson.getInstance().fromJson(json, DeviceSetupInfo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDeviceFailed4PadActivity.class)
                 .putExtra("INTENT_SETUP_INFO", info);
         return setup(AddDeviceFailed4PadActivity.class, intent);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvafen.device.R;
-import com.dalvafen.device.dev.DeviceSetupType;
+import com.bravora.commonutils.utils.JAGson;
 import com.dalvafen.device.dialog.AlertDialog;
 import com.dalvafen.device.pojo.DeviceSetupInfo;
 import com.dalvafen.device.widget.FlowLayout;
@@ -71,11 +71,7 @@ public class AddDeviceSuccess4PadActivityTest {
     }
 
     private AddDeviceSuccess4PadActivity start() {
-        DeviceSetupInfo info = new DeviceSetupInfo();
-        info.setEseeId(ESEE_ID);
-        info.setUser("admin");
-        info.setPassword("secret");
-        info.setType(DeviceSetupType.SERVER);
+        DeviceSetupInfo info = JAGson.getInstance().fromJson("{eseeId:'" + ESEE_ID + "', user:'admin', password:'secret', type:'SERVER'}", DeviceSetupInfo.class);
         return setup(AddDeviceSuccess4PadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddDeviceSuccess4PadActivity.class).putExtra("INTENT_SETUP_INFO", info));
     }
