@@ -27,6 +27,7 @@ import com.bravora.commonutils.helper.SettingSharePreferencesManager;
 import com.bravora.commonutils.pojo.DeviceInfo;
 import com.bravora.commonutils.utils.encryption.EncryptionUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.display.PlayerTestBase;
 import com.bravora.modulemain.activity.display.SingleDisplayActivityV2;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.stub.CloudApiServer;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoCenterActivityTest {
@@ -65,18 +65,9 @@ public class DemoCenterActivityTest {
         mServer.stop();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private DemoCenterActivity start() throws InterruptedException {
         DemoCenterActivity activity = Robolectric.buildActivity(DemoCenterActivity.class).setup().get();
-        await(() -> list(activity).getAdapter().getItemCount() == 4);
+        PlayerTestBase.await(() -> list(activity).getAdapter().getItemCount() == 4);
         return activity;
     }
 
@@ -110,7 +101,7 @@ public class DemoCenterActivityTest {
         mServer.stop();
         setNetwork(ConnectivityManager.TYPE_WIFI, false);
         activity.onRefresh();
-        await(() -> ShadowToast.getLatestToast() != null);
+        PlayerTestBase.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.cloud_network_anomalies), ShadowToast.getTextOfLatestToast());
         assertEquals(4, list(activity).getAdapter().getItemCount());
     }
@@ -200,6 +191,6 @@ public class DemoCenterActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         assertEquals("6 plays", text(cell(activity, 1), R.id.demo_device_play_count_tv));
-        await(() -> mServer.getPlayCounts().get("s100000002") == 6L);
+        PlayerTestBase.await(() -> mServer.getPlayCounts().get("s100000002") == 6L);
     }
 }

@@ -1,5 +1,6 @@
 package com.bravora.modulemain.activity.display;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the player as the app does: an Intent with "_device_info", against the stand-in device and
@@ -95,6 +97,20 @@ public abstract class PlayerTestBase {
         sOpened.add(controller);
         idle();
         return controller;
+    }
+
+    /** Runs the main looper until background work (HTTP replies, thumbnail records) has come back; 5 s at most. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected static void idle() {

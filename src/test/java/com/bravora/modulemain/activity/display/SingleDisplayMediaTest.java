@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Pictures and recordings of the player: the automatic thumbnail and its demo-square broadcast, the
@@ -44,7 +43,7 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
     public void firstFrameSavesTheThumbnailAndTellsTheDemoSquare() {
         List<Intent> updates = receive("action_update_demo");
         open(demo("100000001"));
-        waitFor(() -> !updates.isEmpty());
+        await(() -> !updates.isEmpty());
 
         Intent update = updates.get(0);
         String path = update.getStringExtra("key_thumb_address");
@@ -61,7 +60,7 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
         DeviceInfo device = demo("localhost:34567");
         device.setDdnsMode(1);
         open(device);
-        waitFor(() -> !updates.isEmpty());
+        await(() -> !updates.isEmpty());
 
         String path = updates.get(0).getStringExtra("key_thumb_address");
         assertEquals("localhost:34567", updates.get(0).getStringExtra("key_device_key"));
@@ -99,7 +98,7 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
     @Test
     public void panoramaUploadsItsFisheyeCircle() {
         open(device(PANORAMA));
-        waitFor(() -> mServer.getFishParams().containsKey("100000012_0"));
+        await(() -> mServer.getFishParams().containsKey("100000012_0"));
 
         JsonObject fish = mServer.getFishParams().get("100000012_0");
         assertEquals(640f, fish.get("centerX").getAsFloat(), 0);
@@ -110,7 +109,7 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
     @Test
     public void panoramaReportsItsFrameSize() {
         open(device(PANORAMA));
-        waitFor(() -> mServer.getThumbs().containsKey("100000012_0"));
+        await(() -> mServer.getThumbs().containsKey("100000012_0"));
 
         JsonObject thumb = mServer.getThumbs().get("100000012_0");
         assertEquals(1280, thumb.get("sourceWidth").getAsInt());
@@ -127,19 +126,5 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
             }
         }, new IntentFilter(action));
         return intents;
-    }
-
-    /** Runs the main looper until the background work (thumbnail records, HTTP) has come back. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

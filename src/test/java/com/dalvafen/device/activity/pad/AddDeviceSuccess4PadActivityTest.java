@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bravora.modulemain.activity.display.PlayerTestBase;
 import com.dalvafen.device.R;
 import com.bravora.commonutils.utils.JAGson;
 import com.dalvafen.device.dialog.AlertDialog;
@@ -37,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceSuccess4PadActivityTest {
@@ -76,15 +76,6 @@ public class AddDeviceSuccess4PadActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddDeviceSuccess4PadActivity.class).putExtra("INTENT_SETUP_INFO", info));
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private void request(String method, String path, String body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(mServer.getBaseUrl() + path).openConnection();
         connection.setRequestMethod(method);
@@ -113,7 +104,7 @@ public class AddDeviceSuccess4PadActivityTest {
         assertEquals("Study", nick.getText().toString());
 
         activity.findViewById(R.id.ok_btn).performClick();
-        waitUntil(activity::isFinishing);
+        PlayerTestBase.await(activity::isFinishing);
 
         assertEquals("Study", nickOnServer());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -127,13 +118,13 @@ public class AddDeviceSuccess4PadActivityTest {
 
         activity.findViewById(R.id.ok_btn).performClick();
         String refused = activity.getString(R.string.device_add_to_server_failed);
-        waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        PlayerTestBase.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("Old", nickOnServer());
 
         request("DELETE", "/devices/" + ESEE_ID, null);
         activity.findViewById(R.id.ok_btn).performClick();
-        waitUntil(activity::isFinishing);
+        PlayerTestBase.await(activity::isFinishing);
 
         assertEquals("Garage", nickOnServer());
     }
