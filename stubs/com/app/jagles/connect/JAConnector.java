@@ -153,6 +153,29 @@ public class JAConnector {
         });
     }
 
+    /**
+     * Reports the result of opening a stream (0 opened; -40 video service off, other negatives
+     * failed) to the listeners on the main looper (used by the GL view).
+     */
+    public static void postOpenStreamChange(final String connectKey, final int result, final int renderIndex) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
+                listener.onOpenStreamChange(connectKey, result, renderIndex);
+            }
+        });
+    }
+
+    /**
+     * Reports that a device's video service changed (-1 off) to the listeners on the main looper.
+     */
+    public static void postVideoServiceChange(final String connectKey, final int videoService, final int renderIndex) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
+                listener.onVideoServiceChange(connectKey, videoService, renderIndex);
+            }
+        });
+    }
+
     private static void postRemoteData(final String connectKey, final String json, final int channel) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -16,9 +16,10 @@ import java.util.Map;
 /**
  * Stand-in for the cameras behind the camera maker's SDK. Each device keeps its settings in
  * memory, starting from stand_in_devices.json (keyed by connect key; each entry is the device's
- * reply to a "get", plus an optional "StandIn" part that is not sent: the verify it accepts and the
- * scene and mount its video reports). A "get" is answered with the settings, a "set" merges the
- * request's IPCam part into them and is acknowledged. Tests read its state here.
+ * reply to a "get", plus an optional "StandIn" part that is not sent: the verify it accepts, the
+ * scene and mount its video reports, and a video service turned off). A "get" is answered with
+ * the settings, a "set" merges the request's IPCam part into them and is acknowledged. Tests read
+ * its state here.
  */
 public class StandInDevice {
 
@@ -132,6 +133,17 @@ public class StandInDevice {
 
     public boolean isConnected() {
         return mConnected;
+    }
+
+    /**
+     * The result of opening a stream on this channel: -40 when the StandIn part turns the video
+     * service off ("VideoService": -1), -1 for a channel past the ChannelInfo list, else 0.
+     */
+    public int openStream(int channel) {
+        if (mStandIn.has("VideoService") && mStandIn.get("VideoService").getAsInt() == -1) {
+            return -40;
+        }
+        return channel < find("ChannelInfo").getAsJsonArray().size() ? 0 : -1;
     }
 
     public void startPtz(int cmd) {

@@ -25,7 +25,9 @@ import java.io.IOException;
 
 /**
  * Stand-in for the camera maker's GL video view: a plain View that draws nothing. Opening a video
- * of a StandInDevice reports state 15 through JAConnector's listeners, then one frame per second
+ * of a StandInDevice reports the open result (StandInDevice.openStream) through JAConnector's
+ * listeners; a failed open stops there, a device with its video service off reporting that too.
+ * An opened stream reports state 15, then one frame per second
  * (a panorama device also reports its scene, mount and fisheye parameters with the first frame)
  * until closeVideo. Captures write a small JPEG. Every callback is posted to the main looper.
  */
@@ -211,6 +213,14 @@ public class JAGLDisplay extends View {
             return;
         }
         device.setConnected(true);
+        int result = device.openStream(channel);
+        if (result == -40) {
+            JAConnector.postVideoServiceChange(connectKey, -1, renderIndex);
+        }
+        JAConnector.postOpenStreamChange(connectKey, result, renderIndex);
+        if (result != 0) {
+            return;
+        }
         mVideoDevice = device;
         mVideoKey = connectKey;
         mPlaybackStartSec = playbackStartSec;

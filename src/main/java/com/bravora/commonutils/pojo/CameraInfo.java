@@ -120,6 +120,10 @@ public class CameraInfo implements Serializable {
         mDaylightOfTime = daylightOfTime;
     }
 
+    public int getPtzSpeed() {
+        return mPtzSpeed;
+    }
+
     public void setPtzSpeed(int ptzSpeed) {
         mPtzSpeed = ptzSpeed;
     }

@@ -475,6 +475,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             case 19:
                 mMinorFunctionPanel.gone();
                 mPtzSpeedSb.setVisibility(mCurrentCache.isSupportPtzSpeed() ? View.VISIBLE : View.GONE);
+                mPtzSpeedSb.setProgress(mCurrentCamera.getPtzSpeed() - 1);
                 mPTZPanel.show();
                 break;
             case 22:

@@ -93,6 +93,29 @@ public class SingleDisplayLiveTest extends PlayerTestBase {
     }
 
     @Test
+    public void channelTheDeviceLacksFailsToOpenAndDisablesCruise() {
+        SingleDisplayActivityV2 screen = play(device("{mFromType:DeviceList, mDeviceConnectKey:'100000001', mVerify:'', mChannelCount:2, mCurrentChannel:1}"));
+
+        assertEquals(screen.getString(R.string.display_state_open_failed),
+                shownText(screen, R.id.display_float_play_error_ll, R.id.display_float_play_error_tv));
+        assertFalse(screen.findViewById(R.id.display_float_cruise_iv).isEnabled());
+    }
+
+    @Test
+    public void videoServiceOffShowsItsPanelAndLeavesOnlyPlaybackEnabled() {
+        SingleDisplayActivityV2 screen = play(demo("100000016"));
+
+        assertEquals(screen.getString(R.string.preview_no_video_service_off),
+                shownText(screen, R.id.display_float_play_error_ll, R.id.display_float_play_error_tv));
+        // The portrait row holds Playback, Mount and Mode; of those the handler keeps Playback.
+        ViewGroup usual = screen.findViewById(R.id.display_usual_function_rv);
+        for (int i = 0; i < usual.getChildCount(); i++) {
+            String label = ((TextView) usual.getChildAt(i)).getText().toString();
+            assertEquals(label, label.equals(screen.getString(R.string.display_fn_playback)), usual.getChildAt(i).isEnabled());
+        }
+    }
+
+    @Test
     public void droppedConnectionReconnectsByItself() {
         SingleDisplayActivityV2 screen = play(demo("100000001"));
 

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.jagles.device.StandInDevice;
@@ -117,6 +118,8 @@ public class SingleDisplayMotionTest extends PlayerTestBase {
         click(button(R.id.display_minor_function_rv, "PTZ"));
         View speed = mActivity.findViewById(R.id.display_ptz_speed_sb);
         assertEquals(View.VISIBLE, speed.getVisibility());
+        // The bar opens at the device's speed, 5 (progress 4).
+        assertEquals(mDevice.getPtzSpeed() - 1, ((SeekBar) speed).getProgress());
 
         touch(speed, ACTION_DOWN, 2, 5);
         touch(speed, ACTION_UP, 2, 5);
