@@ -57,13 +57,6 @@ public class JAConnector {
         postConnectChanged(connectKey, state, renderIndex, channel);
     }
 
-    public static void disconnect(String connectKey) {
-        StandInDevice device = StandInDevice.get(connectKey);
-        if (device != null) {
-            device.setConnected(false);
-        }
-    }
-
     /**
      * The device's timezone for the video clock, in hundredths of an hour (800 = +8 h).
      */

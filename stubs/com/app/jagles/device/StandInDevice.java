@@ -27,7 +27,6 @@ public class StandInDevice {
 
     private final JsonObject mSettings;
     private final JsonObject mStandIn;
-    private boolean mConnected;
     private int mLastPtzCommand = -1;
     private boolean mPtzMoving;
     private int mTimezone;
@@ -123,16 +122,7 @@ public class StandInDevice {
         if (mStandIn.has("Verify") && !mStandIn.get("Verify").getAsString().equals(verify)) {
             return false;
         }
-        mConnected = true;
         return true;
-    }
-
-    public void setConnected(boolean connected) {
-        mConnected = connected;
-    }
-
-    public boolean isConnected() {
-        return mConnected;
     }
 
     /**

@@ -48,7 +48,6 @@ public class JAGLDisplay extends View {
     private GLDisplayCreateListener mGLDisplayCreateListener;
     private CaptureImageListener mCaptureImageListener;
     private GestureListener mGestureListener;
-    private String mConnectKey;
     private boolean mLoading;
     private boolean mCalling;
     private boolean mCreated;
@@ -136,7 +135,7 @@ public class JAGLDisplay extends View {
     }
 
     public void setConnectKey(String connectKey) {
-        mConnectKey = connectKey;
+        // Nothing to keep: the stand-in opens the key that openVideo and openPlayback are given.
     }
 
     public GLVideoRender getRender() {
@@ -212,7 +211,6 @@ public class JAGLDisplay extends View {
             JAConnector.postConnectChanged(connectKey, 2, renderIndex, channel);
             return;
         }
-        device.setConnected(true);
         int result = device.openStream(channel);
         if (result == -40) {
             JAConnector.postVideoServiceChange(connectKey, -1, renderIndex);

@@ -26,7 +26,6 @@ import java.util.Map;
  * address, state in memory, the demo list read from demo_list.json beside this class.
  * <pre>
  * POST   /devices            {eseeId, nick, user, pwd}   add to the account; refused (1001) if already there
- * DELETE /devices/{eseeId}                              remove from the account; refused (1002) if not there
  * GET    /demos                                         {"code":0,"list":[demo...]}
  * POST   /demos/play         {shareId}                  one more play; refused (1003) for an unknown demo
  * POST   /thumbs/fish        {key, channel, centerX, centerY, radius, angleX, angleY, angleZ,
@@ -38,7 +37,6 @@ import java.util.Map;
 public class CloudApiServer {
 
     public static final int CODE_DEVICE_ALREADY_ADDED = 1001;
-    public static final int CODE_NO_SUCH_DEVICE = 1002;
     public static final int CODE_NO_SUCH_DEMO = 1003;
 
     private final HttpServer mServer;
@@ -121,8 +119,6 @@ public class CloudApiServer {
         JsonObject reply;
         if ("POST".equals(method) && "/devices".equals(path)) {
             reply = addDevice(readBody(exchange));
-        } else if ("DELETE".equals(method) && path.startsWith("/devices/")) {
-            reply = removeDevice(path.substring("/devices/".length()));
         } else if ("GET".equals(method) && "/demos".equals(path)) {
             reply = getDemoList();
         } else if ("POST".equals(method) && "/demos/play".equals(path)) {
@@ -144,13 +140,6 @@ public class CloudApiServer {
             return result(CODE_DEVICE_ALREADY_ADDED, "device " + eseeId + " is already on the account");
         }
         mDevices.put(eseeId, body);
-        return result(0, "ok");
-    }
-
-    private synchronized JsonObject removeDevice(String eseeId) {
-        if (mDevices.remove(eseeId) == null) {
-            return result(CODE_NO_SUCH_DEVICE, "device " + eseeId + " is not on the account");
-        }
         return result(0, "ok");
     }
 
@@ -213,13 +202,5 @@ public class CloudApiServer {
             copy.put(entry.getKey(), entry.getValue().deepCopy());
         }
         return Collections.unmodifiableMap(copy);
-    }
-
-    /**
-     * Starts the server on the port given as the first argument (default 8090) and keeps running.
-     */
-    public static void main(String[] args) throws IOException {
-        CloudApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("Cloud API stand-in listening at " + server.getBaseUrl());
     }
 }

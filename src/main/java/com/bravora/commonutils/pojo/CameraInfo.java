@@ -76,10 +76,6 @@ public class CameraInfo implements Serializable {
         mVerify = verify;
     }
 
-    public String getPort() {
-        return mPort;
-    }
-
     public void setPort(String port) {
         mPort = port;
     }

@@ -18,10 +18,10 @@ public class DeviceInfo implements Serializable {
     }
 
     /**
-     * The kind of device: a single camera, a recorder, or a gateway with camera channels.
+     * The kind of device: a single camera, or a gateway with camera channels.
      */
     public enum BaseDeviceType {
-        Single, NVR, Gateway
+        Single, Gateway
     }
 
     private FromType mFromType = FromType.DeviceList;
@@ -121,10 +121,6 @@ public class DeviceInfo implements Serializable {
 
     public void setDeviceName(String deviceName) {
         mDeviceName = deviceName;
-    }
-
-    public String getThumbPath() {
-        return mThumbPath;
     }
 
     public void setThumbPath(String thumbPath) {

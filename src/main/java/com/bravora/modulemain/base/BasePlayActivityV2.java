@@ -180,7 +180,6 @@ public abstract class BasePlayActivityV2 extends Activity implements GLDisplayCr
     protected void onDestroy() {
         JAConnector.removeConnectStatusListener(mConnectStatusListener);
         closeDevice();
-        JAConnector.disconnect(mCurrentCamera.getConnectKey());
         super.onDestroy();
     }
 

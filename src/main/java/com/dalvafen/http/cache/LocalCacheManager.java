@@ -10,21 +10,16 @@ import java.io.IOException;
 
 /**
  * Small files cached under the app's cache dir ("local_cache/<type>/<dir>/<parts...>"): where a
- * cache file lives, and a writer built with the cache kind and how long an entry is meant to be
- * kept.
+ * cache file lives, and a writer built with the cache kind.
  */
 public class LocalCacheManager {
 
     private static final String TAG = "LocalCacheManager";
 
     private final StringCache mCache;
-    // How long an entry is meant to be kept. The files are read directly by their users, not
-    // through this class, so nothing expires them.
-    private final int mMaxDuration;
 
-    private LocalCacheManager(StringCache cache, int maxDuration) {
+    private LocalCacheManager(StringCache cache) {
         mCache = cache;
-        mMaxDuration = maxDuration;
     }
 
     /**
@@ -58,13 +53,12 @@ public class LocalCacheManager {
     public static class Builder {
 
         private StringCache mCache;
-        private int mMaxDuration;
 
         /**
-         * How long, in ms, an entry is meant to be kept.
+         * How long, in ms, an entry is meant to be kept. The files are read directly by their
+         * users, not through this class, so nothing expires them and the value is not kept.
          */
         public Builder setMaxDuration(int maxDuration) {
-            mMaxDuration = maxDuration;
             return this;
         }
 
@@ -74,7 +68,7 @@ public class LocalCacheManager {
         }
 
         public LocalCacheManager build() {
-            return new LocalCacheManager(mCache, mMaxDuration);
+            return new LocalCacheManager(mCache);
         }
     }
 }

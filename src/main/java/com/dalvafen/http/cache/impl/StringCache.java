@@ -22,15 +22,13 @@ public class StringCache {
     }
 
     /**
-     * A piece of text and the cache file it belongs to.
+     * A piece of text for a cache file (the file is named again to put, which writes it).
      */
     public static class StringSource {
 
-        private final File mFile;
         private final String mContent;
 
         public StringSource(File file, String content) {
-            mFile = file;
             mContent = content;
         }
     }

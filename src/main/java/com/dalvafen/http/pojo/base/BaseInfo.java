@@ -1,13 +1,7 @@
 package com.dalvafen.http.pojo.base;
 
 /**
- * The part every cloud API reply has: code (0 = success).
+ * The base of the cloud API replies; their code (0 = success) is read by OpenAPIManager itself.
  */
 public class BaseInfo {
-
-    private int code;
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.util.Date;
+import java.time.ZoneOffset;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -35,9 +35,12 @@ public class SingleDisplayDeviceInfoTest extends PlayerTestBase {
     // A PTZ camera at -5:00 with US daylight saving and MMDDYYYY dates; it has an LTE section.
     private static final String PTZ = "mDeviceConnectKey:'100000011', mVerify:'ptz123', mChannelCount:1";
 
+    private static final TimeZone PHONE_ZONE = TimeZone.getDefault();
+
     @After
-    public void gatewayFlagOff() {
+    public void gatewayFlagOffAndPhoneZoneBack() {
         APIDataHelper.isNVRODM2Gateway = false;
+        TimeZone.setDefault(PHONE_ZONE);
     }
 
     @Test
@@ -56,7 +59,7 @@ public class SingleDisplayDeviceInfoTest extends PlayerTestBase {
 
     @Test
     public void replySetsTimezoneWithDaylightSavingAndDateFormat() {
-        daylightSavingAllYear();
+        daylightSavingNow();
         open(device("{" + PTZ + "}"));
         StandInDevice device = StandInDevice.get("100000011");
         assertEquals(-500 + 100, device.getTimezone());
@@ -95,7 +98,7 @@ public class SingleDisplayDeviceInfoTest extends PlayerTestBase {
 
     @Test
     public void playbackTimeBarFollowsTheFramesInDeviceTime() {
-        daylightSavingAllYear();
+        daylightSavingNow();
         SingleDisplayActivityV2 player = open(device("{" + PTZ + "}")).get();
         long from = deviceNow();
         click(player, R.string.display_fn_playback);
@@ -107,7 +110,7 @@ public class SingleDisplayDeviceInfoTest extends PlayerTestBase {
 
     @Test
     public void backToLiveRestoresTheTimezoneWithDaylightSaving() {
-        daylightSavingAllYear();
+        daylightSavingNow();
         SingleDisplayActivityV2 player = open(device("{" + PTZ + "}")).get();
         click(player, R.string.display_fn_playback);
         click(player, R.string.display_fn_live);
@@ -116,16 +119,21 @@ public class SingleDisplayDeviceInfoTest extends PlayerTestBase {
     }
 
     /**
-     * Gives 100000011 a one-hour daylight saving from 1 January to 31 December, 23:00 of this year,
-     * so it is on whenever the test runs (except the first five hours of a year, UTC).
+     * Gives 100000011 a one-hour daylight saving from today, 00:00, to tomorrow, 23:00, in its own
+     * zone (-5:00), which the phone takes too, as the player reads the rule in the phone's year.
+     * "Greenland" lets the window run into the next year on 31 December.
      */
-    private static void daylightSavingAllYear() {
-        int year = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date()));
-        int jan1 = LocalDate.of(year, 1, 1).getDayOfWeek().getValue() % 7;
-        int dec31 = LocalDate.of(year, 12, 31).getDayOfWeek().getValue() % 7;
-        StandInDevice.get("100000011").handle("{method:'set', IPCam:{SystemOperation:{DaylightSavingTime:{Week:["
-                + "{Type:'start', Month:1, Week:1, Weekday:" + jan1 + ", Hour:0, Minute:0},"
-                + "{Type:'end', Month:12, Week:5, Weekday:" + dec31 + ", Hour:23, Minute:0}]}}}}");
+    private static void daylightSavingNow() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        LocalDate today = LocalDate.now(ZoneOffset.ofHours(-5));
+        StandInDevice.get("100000011").handle("{method:'set', IPCam:{SystemOperation:{DaylightSavingTime:{Country:'Greenland', Week:["
+                + rule("start", today, 0) + "," + rule("end", today.plusDays(1), 23) + "]}}}}");
+    }
+
+    /** The rule (the week-th weekday of the month) that falls on day, at hour. */
+    private static String rule(String type, LocalDate day, int hour) {
+        return "{Type:'" + type + "', Month:" + day.getMonthValue() + ", Week:" + ((day.getDayOfMonth() - 1) / 7 + 1)
+                + ", Weekday:" + day.getDayOfWeek().getValue() % 7 + ", Hour:" + hour + ", Minute:0}";
     }
 
     /** The time the player picks when playback opens: the phone's clock plus its raw zone offset. */

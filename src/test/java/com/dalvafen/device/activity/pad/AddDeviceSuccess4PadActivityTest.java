@@ -32,10 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,19 +72,6 @@ public class AddDeviceSuccess4PadActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AddDeviceSuccess4PadActivity.class).putExtra("INTENT_SETUP_INFO", info));
     }
 
-    private void request(String method, String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mServer.getBaseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
-    }
-
     private String nickOnServer() {
         return mServer.getDevices().get(ESEE_ID).get("nick").getAsString();
     }
@@ -111,18 +94,18 @@ public class AddDeviceSuccess4PadActivityTest {
     }
 
     @Test
-    public void refusedAddKeepsTheScreenAndConfirmRetries() throws Exception {
-        request("POST", "/devices", "{\"eseeId\":\"" + ESEE_ID + "\",\"nick\":\"Old\",\"user\":\"admin\",\"pwd\":\"secret\"}");
+    public void failedAddKeepsTheScreenAndConfirmRetries() throws Exception {
         AddDeviceSuccess4PadActivity activity = start();
         ((EditText) activity.findViewById(R.id.nick_edt)).setText("Garage");
+        int port = mServer.getPort();
+        mServer.stop();
 
         activity.findViewById(R.id.ok_btn).performClick();
-        String refused = activity.getString(R.string.device_add_to_server_failed);
-        PlayerTestBase.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        String anomaly = activity.getString(R.string.cloud_network_anomalies);
+        PlayerTestBase.await(() -> anomaly.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertEquals("Old", nickOnServer());
 
-        request("DELETE", "/devices/" + ESEE_ID, null);
+        mServer = CloudApiServer.start(port);
         activity.findViewById(R.id.ok_btn).performClick();
         PlayerTestBase.await(activity::isFinishing);
 
