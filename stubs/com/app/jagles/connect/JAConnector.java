@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the camera maker's SDK: the link to the devices (StandInDevice). No network;
@@ -136,14 +137,7 @@ public class JAConnector {
      * Reports a connection state to the listeners on the main looper (also used by the GL view).
      */
     public static void postConnectChanged(final String connectKey, final int state, final int videoService, final int arg) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
-                    listener.onConnectChanged(connectKey, state, videoService, arg);
-                }
-            }
-        });
+        post(listener -> listener.onConnectChanged(connectKey, state, videoService, arg));
     }
 
     /**
@@ -151,31 +145,27 @@ public class JAConnector {
      * failed) to the listeners on the main looper (used by the GL view).
      */
     public static void postOpenStreamChange(final String connectKey, final int result, final int renderIndex) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
-                listener.onOpenStreamChange(connectKey, result, renderIndex);
-            }
-        });
+        post(listener -> listener.onOpenStreamChange(connectKey, result, renderIndex));
     }
 
     /**
      * Reports that a device's video service changed (-1 off) to the listeners on the main looper.
      */
     public static void postVideoServiceChange(final String connectKey, final int videoService, final int renderIndex) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
-                listener.onVideoServiceChange(connectKey, videoService, renderIndex);
-            }
-        });
+        post(listener -> listener.onVideoServiceChange(connectKey, videoService, renderIndex));
     }
 
     private static void postRemoteData(final String connectKey, final String json, final int channel) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
-                    listener.onRemoteDataArrived(connectKey, json, channel);
-                }
+        post(listener -> listener.onRemoteDataArrived(connectKey, json, channel));
+    }
+
+    /**
+     * Hands a report to each listener, on the main looper.
+     */
+    private static void post(final Consumer<ConnectStatusListener> report) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (ConnectStatusListener listener : new ArrayList<>(sListeners)) {
+                report.accept(listener);
             }
         });
     }
