@@ -445,8 +445,8 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
         // is logged, and the camera keeps its values.
         File cacheFile = LocalCacheManager.getCacheFile("", 10, mCurrentCamera.getConnectKey(), mCurrentCamera.getChannel() + "", "timezone");
         if (cacheFile.exists()) {
-            try {
-                RemoteInfo.SystemOperationClass cacheData = JAGson.getInstance().fromJson(new InputStreamReader(new FileInputStream(cacheFile)), RemoteInfo.SystemOperationClass.class);
+            try (InputStreamReader cacheReader = new InputStreamReader(new FileInputStream(cacheFile))) {
+                RemoteInfo.SystemOperationClass cacheData = JAGson.getInstance().fromJson(cacheReader, RemoteInfo.SystemOperationClass.class);
                 if (cacheData != null) {
                     if (cacheData.getTimeSync() != null) {
                         mCurrentCamera.setTimezone(cacheData.getTimeSync().getTimeZone());
@@ -3422,7 +3422,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
         GestureDetector scrollGesture;
         ScaleGestureDetector scaleGesture;
         private Handler simpleHandler;
-        private final int CATCH_NONE = 0, SCROLL_X = 1, SCROLL_Y = 2, SCALE = 1;
+        private final int CATCH_NONE = 0, SCROLL_X = 1, SCROLL_Y = 2, SCALE = 3;
         private float lastOffsetX = 0, lastOffsetY, factorOffset, factorScrollOffset, lastScaleX = -1, scaleOffset;
         private int scaleCount, whichCatch;
 
