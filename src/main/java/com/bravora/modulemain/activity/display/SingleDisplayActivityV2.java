@@ -752,8 +752,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    long tmpTime = time + offsetTimeWithNoDaylightSavingTime(mCurrentCamera.getTimezone());
-                    updateTimeBarTimeUI(tmpTime, false);
+                    updateTimeBarTimeUI(time + offsetTimeWithNoDaylightSavingTime(mCurrentCamera.getTimezone()), false);
                 }
             });
         }
@@ -937,36 +936,36 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
 
             if (originInfo.contains("\"Version\"") && originInfo.contains("DeviceInfo")) {
                 try {
-                    RemoteInfo mRemotetmp = JAGson.getInstance().fromJson(originInfo, RemoteInfo.class);
-                    if (null == mRemotetmp || null == mRemotetmp.getIPCam()) {
+                    RemoteInfo remoteInfo = JAGson.getInstance().fromJson(originInfo, RemoteInfo.class);
+                    if (null == remoteInfo || null == remoteInfo.getIPCam()) {
                         return false;
                     }
                     // Later device-info replies replace only the sections they contain, so a
                     // partial reply keeps the earlier LED, PTZ, system, record and channel data.
                     // Only the first raw reply is kept in mOriginInfo.
                     if (mRemoteInfo == null) {
-                        mRemoteInfo = mRemotetmp;
+                        mRemoteInfo = remoteInfo;
                     } else {
-                        if (mRemotetmp.getIPCam().getLedPwm() != null) {
-                            mRemoteInfo.getIPCam().setLedPwm(mRemotetmp.getIPCam().getLedPwm());
+                        if (remoteInfo.getIPCam().getLedPwm() != null) {
+                            mRemoteInfo.getIPCam().setLedPwm(remoteInfo.getIPCam().getLedPwm());
                         }
-                        if (mRemotetmp.getIPCam().getPtzManager() != null) {
-                            mRemoteInfo.getIPCam().setPtzManager(mRemotetmp.getIPCam().getPtzManager());
+                        if (remoteInfo.getIPCam().getPtzManager() != null) {
+                            mRemoteInfo.getIPCam().setPtzManager(remoteInfo.getIPCam().getPtzManager());
                         }
-                        if (mRemotetmp.getIPCam().getSystemOperation() != null) {
-                            mRemoteInfo.getIPCam().setSystemOperation(mRemotetmp.getIPCam().getSystemOperation());
+                        if (remoteInfo.getIPCam().getSystemOperation() != null) {
+                            mRemoteInfo.getIPCam().setSystemOperation(remoteInfo.getIPCam().getSystemOperation());
                         }
-                        if (mRemotetmp.getIPCam().getRecordInfo() != null) {
-                            mRemoteInfo.getIPCam().setRecordInfo(mRemotetmp.getIPCam().getRecordInfo());
+                        if (remoteInfo.getIPCam().getRecordInfo() != null) {
+                            mRemoteInfo.getIPCam().setRecordInfo(remoteInfo.getIPCam().getRecordInfo());
                         }
-                        if (mRemotetmp.getIPCam().getChannelInfo() != null) {
-                            mRemoteInfo.getIPCam().setChannelInfo(mRemotetmp.getIPCam().getChannelInfo());
+                        if (remoteInfo.getIPCam().getChannelInfo() != null) {
+                            mRemoteInfo.getIPCam().setChannelInfo(remoteInfo.getIPCam().getChannelInfo());
                         }
-                        if (mRemotetmp.getIPCam().getChannelStatus() != null) {
-                            mRemoteInfo.getIPCam().setChannelStatus(mRemotetmp.getIPCam().getChannelStatus());
+                        if (remoteInfo.getIPCam().getChannelStatus() != null) {
+                            mRemoteInfo.getIPCam().setChannelStatus(remoteInfo.getIPCam().getChannelStatus());
                         }
-                        if (mRemotetmp.getIPCam().getChannelManager() != null) {
-                            mRemoteInfo.getIPCam().setChannelManager(mRemotetmp.getIPCam().getChannelManager());
+                        if (remoteInfo.getIPCam().getChannelManager() != null) {
+                            mRemoteInfo.getIPCam().setChannelManager(remoteInfo.getIPCam().getChannelManager());
                         }
                     }
                     if (mOriginInfo == null) {
@@ -1016,8 +1015,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
 
     @Override
     public boolean onFunctionViewClicked(View view, FunctionViewInfo functionViewInfo, int position) {
-        long id = functionViewInfo.getKey();
-        switch ((int) id) {
+        switch (functionViewInfo.getKey()) {
             case 18:
             case 19:
                 showLightControl(false, false);
@@ -1413,7 +1411,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
                 // handleLightMode takes the type index, product, new switch and infrared switch.
                 // On and off are "standard" with switch 1 or 0; auto and intelligent use their own
                 // product names.
-                handleLightMode(0, "standard", 1, 1);
+                handleLightMode(0, LIGHT_STANDARD, 1, 1);
                 showLightControl(true, false);
             }
 
@@ -1426,7 +1424,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
                 seekBarEnable(seekBar, title, false);
                 title.setTextColor(getResources().getColor(R.color.src_text_c2));
                 progress.setTextColor(getResources().getColor(R.color.src_text_c2));
-                handleLightMode(1, "standard", 0, 1);
+                handleLightMode(1, LIGHT_STANDARD, 0, 1);
                 showLightControl(true, false);
             }
         } else if (id == R.id.light_control_auto || id == R.id.light_control_auto_land) {
@@ -1438,7 +1436,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
                 seekBarEnable(seekBar, title, true);
                 title.setTextColor(getResources().getColor(R.color.src_text_c2));
                 progress.setTextColor(getResources().getColor(R.color.src_text_c2));
-                handleLightMode(2, "auto", 1, 0);
+                handleLightMode(2, LIGHT_AUTO, 1, 0);
                 showLightControl(true, false);
             }
 
@@ -1446,7 +1444,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             seekBarEnable(seekBar, title, true);
             title.setTextColor(getResources().getColor(R.color.src_text_c2));
             progress.setTextColor(getResources().getColor(R.color.src_text_c2));
-            handleLightMode(3, "intelligent", 0, 1);
+            handleLightMode(3, LIGHT_INTELLIGENT, 0, 1);
             showLightControl(true, false);
         }
     }
@@ -2509,7 +2507,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
                 // dividend's sign, so -300 - 50 = -350.
                 int remainder = timezone % 100;
                 timezone -= remainder;
-                timezone += (int) ((float) remainder * 1.0f / 60 * 100);
+                timezone += (int) (remainder * 1.0f / 60 * 100);
                 if (isNVRODM2Gateway) {
                     JAConnector.setTimezone(mCurrentCamera.getConnectKey(), timezone, mCurrentCamera.getChannel());
                 }
@@ -2658,32 +2656,32 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             mDisplayModeWindow.setImageType();
         }
         Log.i(TAG, "onClickShowDisplayMode: ------->" + mDeviceType + " mCurrrentWall is " + mCurrentWall + " mCurrentScene is " + mCurrentScene + " mDisplayMode is " + mDisplayMode);
-        List<MultiItemData> mPopList;
+        List<MultiItemData> popList;
         if (mCurrentWall == WallMode.left && mCurrentScene != 720) {
-            mPopList = mPopDisplayModeList_180;
+            popList = mPopDisplayModeList_180;
         } else {
-            mPopList = mPopDisplayModeList_360;
+            popList = mPopDisplayModeList_360;
         }
         // Selects the current mode's row; if none matches, the window keeps its previous position.
-        for (int i = 0; i < mPopList.size(); i++) {
+        for (int i = 0; i < popList.size(); i++) {
             // Check Position
-            if (mPopList.get(i).getValue() == mDisplayMode) {
+            if (popList.get(i).getValue() == mDisplayMode) {
                 mDisplayModeWindow.setPosition(i);
                 break;
             }
         }
-        mDisplayModeWindow.setData(mPopList);
+        mDisplayModeWindow.setData(popList);
         // There are three placements. Landscape live view shows the window at the button.
         // Landscape playback opens it 16 dp to the button's left. Portrait shifts it up by half
         // the button height.
         if (isLandscapeOrFullDisplay() && !mIsOnPlayback) {
-            mDisplayModeWindow.setLandMode(true, mPopList.size());
+            mDisplayModeWindow.setLandMode(true, popList.size());
             mDisplayModeWindow.setBackground(getResources().getDrawable(R.drawable.main_shape_multi_popup_window_bg));
             mDisplayModeWindow.setViewPadding(0, 0, 0, 0);
             mDisplayModeWindow.addWidth(0);
             mDisplayModeWindow.show(parent, 0, 0);
         } else {
-            mDisplayModeWindow.setLandMode(false, mPopList.size());
+            mDisplayModeWindow.setLandMode(false, popList.size());
             if (isLandscapeOrFullDisplay() && mIsOnPlayback) {
                 mDisplayModeWindow.setBackground(getResources().getDrawable(R.mipmap.icon_qj_mode_select));
                 mDisplayModeWindow.setViewPadding(0, 0, (int) com.bravora.commonutils.utils.DisplayUtil.dip2px(this, 11), 0);
@@ -2752,15 +2750,15 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
         FrameLayout bottom = mLightBottomFl;
         SeekBar progressBar = mLightProgressBar;
         List<TextView> listTv = mListTv;
-        TextView progressTv = mLightControlBrightTv;
-        TextView changeTv = mProgressTv;
+        TextView brightnessTv = mLightControlBrightTv;
+        TextView progressValueTv = mProgressTv;
         if (isLandscapeOrFullDisplay()) {
             title = mLightControlTitleLandTv;
             bottom = mLightBottomLandFl;
             progressBar = mLightProgressBarLand;
             listTv = mListLandTv;
-            progressTv = mLightControlBrightLandTv;
-            changeTv = mProgressLandTv;
+            brightnessTv = mLightControlBrightLandTv;
+            progressValueTv = mProgressLandTv;
         }
 
         title.setText(SrcStringManager.SRC_play_lamp_control);
@@ -2808,17 +2806,17 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
             listTv.get(0).setText(SrcStringManager.SRC_play_open);
             listTv.get(1).setText(SrcStringManager.SRC_play_close);
             listTv.get(2).setText(SrcStringManager.SRC_auto);
-            progressTv.setText(SrcStringManager.SRC_play_lamp_brightness);
+            brightnessTv.setText(SrcStringManager.SRC_play_lamp_brightness);
 
             // With zero channels the slider is frozen and dimmed.
             if (mLightInfo.getIPCam().getLedPwm().getChannelCount() == 0) {
-                seekBarEnable(progressBar, progressTv, false);
-                progressTv.setTextColor(getResources().getColor(R.color.common_utils_white_50_transparent));
-                changeTv.setTextColor(getResources().getColor(R.color.common_utils_white_50_transparent));
+                seekBarEnable(progressBar, brightnessTv, false);
+                brightnessTv.setTextColor(getResources().getColor(R.color.common_utils_white_50_transparent));
+                progressValueTv.setTextColor(getResources().getColor(R.color.common_utils_white_50_transparent));
             } else {
-                seekBarEnable(progressBar, progressTv, true);
-                progressTv.setTextColor(getResources().getColor(R.color.src_text_c2));
-                changeTv.setTextColor(getResources().getColor(R.color.src_text_c2));
+                seekBarEnable(progressBar, brightnessTv, true);
+                brightnessTv.setTextColor(getResources().getColor(R.color.src_text_c2));
+                progressValueTv.setTextColor(getResources().getColor(R.color.src_text_c2));
             }
 
             // 智能项默认隐藏
@@ -2861,7 +2859,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
 
             }
             if (lightType == 1) {
-                seekBarEnable(progressBar, progressTv, false);
+                seekBarEnable(progressBar, brightnessTv, false);
             }
 
 
@@ -2878,7 +2876,7 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 implements 
 
             // Each channel overwrites the slider, so the last channel's value is shown.
             for (LightInfo.ChannelInfo channelInfo : mLightInfo.getIPCam().getLedPwm().getChannelInfo()) {
-                changeTv.setText("" + channelInfo.getNum());
+                progressValueTv.setText("" + channelInfo.getNum());
                 progressBar.setProgress(channelInfo.getNum());
             }
         }
