@@ -16,12 +16,12 @@ public class BaseActivity extends Activity {
     /**
      * The theme colour itself (a resolved colour, not a resource id), set in onCreate.
      */
-    protected int themeColorId;
+    protected int themeColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        themeColorId = getResources().getColor(R.color.src_c1);
+        themeColor = getResources().getColor(R.color.src_c1);
     }
 
     /**

@@ -122,7 +122,7 @@ public class DemoCenterActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                     // Keeps all but the last 5 characters of thumbAddress. For example, a
                     // 20-character address leaves a 15-character path. An address of 5 characters
-                    // or fewer leaves path empty, and since deviceKey2 always contains "_", no
+                    // or fewer leaves path empty, and since channelKey always contains "_", no
                     // item can match.
                     if (thumbAddress.length() > 5){
                         path = thumbAddress.substring(0, thumbAddress.length() - 5);
@@ -143,15 +143,15 @@ public class DemoCenterActivity extends BaseActivity implements SwipeRefreshLayo
                         // Key format is channelId + "_" + id. For example, channel 3 with id "ABC"
                         // gives "3_ABC". In modes 2 and 1 the URL or host:port is passed through
                         // EncryptionUtil.encode before being appended.
-                        String deviceKey2 = String.valueOf(deviceInfo.getChannelId()) + "_" + deviceInfo.getDeviceEseeId();
+                        String channelKey = String.valueOf(deviceInfo.getChannelId()) + "_" + deviceInfo.getDeviceEseeId();
                         if (deviceInfo.getDdnsMode() == 2){
-                            deviceKey2 = String.valueOf(deviceInfo.getChannelId()) + "_" + new String(EncryptionUtil.encode(deviceInfo.getUrl().getBytes()));
+                            channelKey = String.valueOf(deviceInfo.getChannelId()) + "_" + new String(EncryptionUtil.encode(deviceInfo.getUrl().getBytes()));
                         } else if (deviceInfo.getDdnsMode() == 1){
-                            deviceKey2 = String.valueOf(deviceInfo.getChannelId()) + "_" + new String(EncryptionUtil.encode((deviceInfo.getDdnsHost() + ":" + deviceInfo.getDdnsPort()).getBytes()));
+                            channelKey = String.valueOf(deviceInfo.getChannelId()) + "_" + new String(EncryptionUtil.encode((deviceInfo.getDdnsHost() + ":" + deviceInfo.getDdnsPort()).getBytes()));
                         }
                         if (deviceEseeid.equals(deviceKey)) {
                             Log.d(TAG, "DemoDeviceReceiver: ----->" + deviceInfo.getChannelId() + "_" + deviceKey);
-                            if (path.endsWith(deviceKey2)) {
+                            if (path.endsWith(channelKey)) {
                                 deviceInfo.setThumbPath(thumbAddress);
                                 mAdapter.notifyItemChanged(position);
                                 return;
@@ -170,7 +170,7 @@ public class DemoCenterActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private void initView(){
-        mSwipeRefreshLayout.setColorSchemeColors(themeColorId);
+        mSwipeRefreshLayout.setColorSchemeColors(themeColor);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mAdapter = new DemoDeviceRecyclerAdapter(this);
