@@ -29,10 +29,10 @@ public class AlertDialog extends CommonDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        titleTv = (TextView) findViewById(R.id.common_utils_dialog_title_tv);
-        contentTv = (TextView) findViewById(R.id.common_utils_dialog_content_tv);
-        confirmBtn = (TextView) findViewById(R.id.dialog_confirm_btn);
-        cancelBtn = (TextView) findViewById(R.id.common_utils_dialog_cancel_btn);
+        titleTv = findViewById(R.id.common_utils_dialog_title_tv);
+        contentTv = findViewById(R.id.common_utils_dialog_content_tv);
+        confirmBtn = findViewById(R.id.dialog_confirm_btn);
+        cancelBtn = findViewById(R.id.common_utils_dialog_cancel_btn);
         confirmBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
     }

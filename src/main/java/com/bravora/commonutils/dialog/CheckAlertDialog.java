@@ -26,7 +26,7 @@ public class CheckAlertDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkTv = (TextView) findViewById(R.id.common_utils_dialog_check_tv);
+        checkTv = findViewById(R.id.common_utils_dialog_check_tv);
         checkTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

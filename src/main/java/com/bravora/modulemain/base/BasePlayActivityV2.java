@@ -23,6 +23,7 @@ import com.bravora.commonutils.pojo.RemoteInfo;
 import com.bravora.commonutils.utils.JAGson;
 import com.bravora.commonutils.utils.encryption.EncryptionUtil;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.activity.democenter.DemoCenterActivity;
 import com.bravora.modulemain.helper.display.CaptureRequest;
 import com.bravora.modulemain.pojo.DeviceCacheInfo;
 import com.bravora.modulemain.pojo.DeviceDetailInfo;
@@ -347,10 +348,9 @@ public abstract class BasePlayActivityV2 extends Activity implements GLDisplayCr
         intent.putExtra("key_thumb_address", path);
         sendThumbBroadcast(intent);
         if (mDeviceInfo.getFromType() == DeviceInfo.FromType.DemoList) {
-            // DemoCenterActivity.ACTION_UPDATE_DEMO with its two extras
-            Intent demoIntent = new Intent("action_update_demo");
-            demoIntent.putExtra("key_device_key", mCurrentCamera.getConnectKey());
-            demoIntent.putExtra("key_thumb_address", path);
+            Intent demoIntent = new Intent(DemoCenterActivity.ACTION_UPDATE_DEMO);
+            demoIntent.putExtra(DemoCenterActivity.KEY_DEVICE_KEY, mCurrentCamera.getConnectKey());
+            demoIntent.putExtra(DemoCenterActivity.KEY_THUMB_ADDRESS, path);
             LocalBroadcastManager.getInstance(this).sendBroadcast(demoIntent);
         }
     }

@@ -29,9 +29,9 @@ public class AlertDialog extends CommonDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.device_dialog_alert);
-        mTitleTv = (TextView) findViewById(R.id.device_dialog_title_tv);
-        mNegativeBtn = (TextView) findViewById(R.id.device_dialog_negative_btn);
-        mPositiveBtn = (TextView) findViewById(R.id.device_dialog_positive_btn);
+        mTitleTv = findViewById(R.id.device_dialog_title_tv);
+        mNegativeBtn = findViewById(R.id.device_dialog_negative_btn);
+        mPositiveBtn = findViewById(R.id.device_dialog_positive_btn);
         mNegativeBtn.setOnClickListener(v -> onButtonClicked(v, mNegativeListener));
         mPositiveBtn.setOnClickListener(v -> onButtonClicked(v, mPositiveListener));
     }

@@ -3,7 +3,6 @@ package com.dalvafen.http.api;
 import android.util.Log;
 
 import com.bravora.commonutils.utils.JAGson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -102,8 +101,7 @@ public class OpenAPIManager {
             }
             // A status other than 2xx makes getInputStream throw, which counts as a failure.
             try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonElement reply = JsonParser.parseReader(reader);
-                return reply.getAsJsonObject();
+                return JsonParser.parseReader(reader).getAsJsonObject();
             }
         } finally {
             connection.disconnect();

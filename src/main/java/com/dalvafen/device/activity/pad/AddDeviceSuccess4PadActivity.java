@@ -111,7 +111,7 @@ public class AddDeviceSuccess4PadActivity extends Add2ServerActivity
         mSetNameTv.setText(getSourceString(SrcStringManager.SRC_adddevice_set_device_name));
         mQuickNameTv.setText(getSourceString(SrcStringManager.SRC_adddevice_set_device_name_speed));
         mTitleTv.setText(getSourceString(SrcStringManager.SRC_configuration_successful));
-        mQuickNameTv = (TextView) findViewById(R.id.quick_name_tv);
+        mQuickNameTv = findViewById(R.id.quick_name_tv);
         mOkBtn.setText(SrcStringManager.SRC_confirm);
         mNickEdt.setGravity(Gravity.START);
 
