@@ -31,10 +31,6 @@ public class SingleDisplayLightTest extends PlayerTestBase {
     private static final String LIGHT = "100000015";
     private static final String DOUBLE_LIGHT = "100000013";
 
-    /**
-     * ButterKnife drops clicks until a re-enable posted by the last click runs; a test that ended
-     * before it ran (the looper is then cleared) leaves every later click dropped.
-     */
     private static SingleDisplayActivityV2 openCamera(String key) {
         return open(device("{mDeviceConnectKey:'" + key + "', mChannelCount:1, mDeviceUser:'admin', mDevicePwd:'pw', mVerify:''}")).get();
     }

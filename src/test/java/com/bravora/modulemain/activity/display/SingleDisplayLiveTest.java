@@ -32,12 +32,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4: the player connects and plays, shows connection errors, the saved preview, and exits. */
+/** The player connects and plays, shows connection errors, the saved preview, and exits. */
 public class SingleDisplayLiveTest extends PlayerTestBase {
 
     private final List<ActivityController<SingleDisplayActivityV2>> mOpened = new ArrayList<>();
 
-    /** ButterKnife drops clicks until a runnable posted by the last click has run; a test that ended on a click leaves them off. */
     /** Screens built here, outside open(), would keep listening to the stand-in SDK in later tests. */
     @After
     public void closeScreens() {

@@ -35,10 +35,6 @@ public class SingleDisplayMediaTest extends PlayerTestBase {
 
     private static final String PANORAMA = "{mDeviceConnectKey:'100000012', mSerialID:'JAF100000012', mChannelCount:1}";
 
-    /**
-     * ButterKnife drops clicks until a runnable posted by the last click has run; a test that ended
-     * before its looper ran it (PirHintDialogTest's confirm) leaves clicks off for the whole JVM.
-     */
     @Test
     public void firstFrameSavesTheThumbnailAndTellsTheDemoSquare() {
         List<Intent> updates = receive("action_update_demo");
